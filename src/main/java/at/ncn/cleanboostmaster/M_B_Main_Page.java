@@ -1004,7 +1004,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         int exp = (int) (Math.log(bytes) / Math.log(unit));
         String pre = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)
                 + (si ? "" : "i");
-        return String.format("%.2f %sB", bytes / Math.pow(1024, exp), pre);
+        return String.format("%.2f %sB", bytes / Math.pow(unit, exp), pre);
     }
 
 }

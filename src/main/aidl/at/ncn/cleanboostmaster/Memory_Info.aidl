@@ -1,0 +1,6 @@
+package at.ncn.cleanboostmaster;
+
+interface Memory_Info {
+    int getPercent();
+    void stopNotification();
+}

@@ -1,0 +1,80 @@
+package at.ncn.cleanboostmaster;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+
+import at.ncn.cleanboostmaster.data.M_B_Constant_Data;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * Gives Robolectric's device what a real device has and Robolectric reports as nothing (storage
+ * size, free memory), and waits on the main looper for the app's own timers and threads.
+ */
+final class Device {
+
+	private Device() {
+	}
+
+	/** This machine's disk as the data partition, and its available RAM as free memory. */
+	static void useThisMachine() throws IOException {
+		File disk = new File("/");
+		setStorage(disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE,
+				disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+		setFreeRam(meminfo("MemAvailable:"));
+	}
+
+	static void setStorage(long totalBlocks, long freeBlocks) {
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) totalBlocks,
+				(int) freeBlocks, (int) freeBlocks);
+	}
+
+	static void setFreeRam(long bytes) {
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+		memoryInfo.availMem = bytes;
+		memoryInfo.totalMem = M_B_Constant_Data.getTotalRAM();
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+				.setMemoryInfo(memoryInfo);
+	}
+
+	/** A /proc/meminfo value in bytes, for example meminfo("MemTotal:"). */
+	static long meminfo(String key) throws IOException {
+		try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+			for (String line; (line = reader.readLine()) != null; ) {
+				if (line.startsWith(key)) {
+					return Long.parseLong(line.split("\\s+")[1]) * 1024L;
+				}
+			}
+		}
+		throw new IOException(key + " not in /proc/meminfo");
+	}
+
+	/** Runs the main looper until done holds, failing after the given seconds. */
+	static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("still waiting after " + seconds + " s");
+			}
+			Thread.sleep(20);
+		}
+	}
+}
