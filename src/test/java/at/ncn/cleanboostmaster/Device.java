@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.ApplicationPackageManager;
 import android.content.Context;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -15,9 +18,19 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -27,6 +40,54 @@ import org.robolectric.shadows.ShadowStatFs;
 final class Device {
 
 	private Device() {
+	}
+
+	/** Runs these processes, the app's own first, and answers their sizes with the given stats. */
+	static void runProcesses(PackageStats... stats) {
+		Context context = RuntimeEnvironment.getApplication();
+		List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+		processes.add(new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null));
+		Sizes.stats.clear();
+		for (PackageStats stat : stats) {
+			processes.add(new ActivityManager.RunningAppProcessInfo(stat.packageName, 2, null));
+			Sizes.stats.put(stat.packageName, stat);
+		}
+		shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+				.setProcesses(processes);
+		Kills.killed.clear();
+	}
+
+	static PackageStats stats(String packageName, long code, long data, long cache) {
+		PackageStats stats = new PackageStats(packageName);
+		stats.codeSize = code;
+		stats.dataSize = data;
+		stats.cacheSize = cache;
+		return stats;
+	}
+
+	/** Records every package that the app kills. */
+	@Implements(ActivityManager.class)
+	public static class Kills extends ShadowActivityManager {
+		static final Set<String> killed = new LinkedHashSet<>();
+
+		@Implementation
+		@Override
+		protected void killBackgroundProcesses(String packageName) {
+			killed.add(packageName);
+		}
+	}
+
+	/** Answers a size query at once, as the system's package service does from its own thread. */
+	@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
+	public static class Sizes extends ShadowApplicationPackageManager {
+		static final Map<String, PackageStats> stats = new HashMap<>();
+
+		@Implementation
+		protected void getPackageSizeInfoAsUser(String packageName, int userId,
+				IPackageStatsObserver observer) throws Exception {
+			PackageStats answer = stats.get(packageName.split(":")[0]);
+			observer.onGetStatsCompleted(answer != null ? answer : new PackageStats(packageName), true);
+		}
 	}
 
 	/** This machine's disk as the data partition, and its available RAM as free memory. */

@@ -82,13 +82,10 @@ public class ProgressWheel extends View {
 	 * Moves the arc one degree toward the angle of the given percent, and no further.
 	 */
 	public synchronized void incrementProgress(int percent) {
-		int angle = percent * 360 / 100;
-		if (progress < angle) {
+		if (progress < percent * 360 / 100) {
 			progress++;
-		} else if (progress > angle) {
-			progress--;
+			postInvalidate();
 		}
-		postInvalidate();
 	}
 
 	public void resetCount() {
