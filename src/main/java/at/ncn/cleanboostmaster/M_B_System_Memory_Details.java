@@ -853,7 +853,8 @@ public class M_B_System_Memory_Details extends Activity implements
                 // wins. So a key whose text contains a later key must come first. For example,
                 // "SwapCached" must come before "Cached", and "Active(anon)"/"Active(file)" must
                 // come before "Active". Reordering these branches would send lines to the wrong
-                // view.
+                // view. Mapped, Shmem and Writeback are matched as whole keys, since newer kernels
+                // add keys such as FilePmdMapped, ShmemHugePages and WritebackTmp after them.
                 if (aLine.contains("MemTotal")) {
                     // A line such as "MemTotal:   3891564 kB" splits on runs of whitespace into
                     // ["MemTotal:", "3891564", "kB"]. Index 1 is the number and index 2 is the
@@ -1020,7 +1021,7 @@ public class M_B_System_Memory_Details extends Activity implements
                     } else {
                         txtDirty.setText(getString(R.string.not_available));
                     }
-                } else if (aLine.contains("Writeback")) {
+                } else if (aLine.startsWith("Writeback:")) {
                     aline_arry = aLine.split("\\s+");
                     if (aline_arry.length >= 3) {
                         txtWrite_Back.setText(aline_arry[1] + " " + aline_arry[2]);
@@ -1038,7 +1039,7 @@ public class M_B_System_Memory_Details extends Activity implements
                     } else {
                         txtAnon_Pages.setText(getString(R.string.not_available));
                     }
-                } else if (aLine.contains("Mapped")) {
+                } else if (aLine.startsWith("Mapped:")) {
                     aline_arry = aLine.split("\\s+");
                     if (aline_arry.length >= 3) {
                         txtMapped.setText(aline_arry[1] + " " + aline_arry[2]);
@@ -1081,7 +1082,7 @@ public class M_B_System_Memory_Details extends Activity implements
                     aline_arry = aLine.split("\\s+");
                 } else if (aLine.contains("NFS_Unstable")) {
                     aline_arry = aLine.split("\\s+");
-                } else if (aLine.contains("Shmem")) {
+                } else if (aLine.startsWith("Shmem:")) {
                     aline_arry = aLine.split("\\s+");
                     if (aline_arry.length >= 3) {
                         txtShmem.setText(aline_arry[1] + " " + aline_arry[2]);
@@ -1104,13 +1105,6 @@ public class M_B_System_Memory_Details extends Activity implements
                     aline_arry = aLine.split("\\s+");
                 } else if (aLine.contains("WritebackTmp")) {
                     aline_arry = aLine.split("\\s+");
-                    if (aline_arry.length >= 3) {
-                        txtWrite_Back.setText(aline_arry[1] + " " + aline_arry[2]);
-                    } else if (aline_arry.length >= 2) {
-                        txtWrite_Back.setText(aline_arry[1] + " ");
-                    } else {
-                        txtWrite_Back.setText(getString(R.string.not_available));
-                    }
                 } else if (aLine.contains("CommitLimit")) {
                     aline_arry = aLine.split("\\s+");
                 } else if (aLine.contains("Committed_AS")) {

@@ -1025,8 +1025,7 @@ public class M_B_System_Network_Info extends Activity implements
 					// their addresses are enumerated. It may belong to any interface and may be
 					// IPv6.
 					if (!inetAddress.isLoopbackAddress()) {
-						return Formatter.formatIpAddress(inetAddress
-								.hashCode());
+						return inetAddress.getHostAddress();
 					}
 				}
 			}

@@ -16,6 +16,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -72,12 +77,19 @@ public class DetailScreensTest {
 	}
 
 	@Test
-	public void networkInfoShowsTheOperator() {
+	public void networkInfoShowsTheOperatorAndALocalAddress() throws Exception {
 		telephony().setNetworkOperatorName("Example Mobile");
 		telephony().setNetworkCountryIso("at");
 		Activity screen = open(M_B_System_Network_Info.class);
 		assertEquals("Example Mobile", text(screen, R.id.txtOperator_Name));
 		assertEquals("at", text(screen, R.id.txtNetwork_Country_ISO));
+		List<String> local = new ArrayList<>();
+		for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+			for (InetAddress address : Collections.list(face.getInetAddresses())) {
+				local.add(address.getHostAddress());
+			}
+		}
+		assertTrue(local.contains(text(screen, R.id.txtLocal_IP_Address)));
 	}
 
 	@Test
@@ -103,8 +115,15 @@ public class DetailScreensTest {
 		Activity screen = open(M_B_System_Memory_Details.class);
 		assertEquals(Device.meminfo("MemTotal:") / 1024 + " kB", text(screen, R.id.txtTotal_Memory));
 		assertEquals(Device.meminfo("SwapTotal:") / 1024 + " kB", text(screen, R.id.txtSwap_Total));
-		long cached = Long.parseLong(text(screen, R.id.txtCached).split(" ")[0]) * 1024;
-		assertTrue(Math.abs(cached - Device.meminfo("Cached:")) < Device.meminfo("Cached:") / 10 + 4096);
+		assertNear(Device.meminfo("Cached:"), text(screen, R.id.txtCached));
+		assertNear(Device.meminfo("Mapped:"), text(screen, R.id.txtMapped));
+		assertNear(Device.meminfo("Shmem:"), text(screen, R.id.txtShmem));
+	}
+
+	/** A figure that moves while the machine runs: within a tenth of the value read now. */
+	private static void assertNear(long bytes, String shown) {
+		long kB = Long.parseLong(shown.split(" ")[0]);
+		assertTrue(shown, Math.abs(kB * 1024 - bytes) <= bytes / 10);
 	}
 
 	@Test
