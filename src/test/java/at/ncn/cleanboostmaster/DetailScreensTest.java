@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-	private static final Class<?>[] DETAILS = {M_B_System_Device_Info.class,
+	/** The eight detail screens, in the order of the system info entries. */
+	static final Class<?>[] DETAILS = {M_B_System_Device_Info.class,
 			M_B_System_Platform_Info.class, M_B_System_JVM_Info.class, M_B_System_sensor_Info.class,
 			M_B_System_Network_Info.class, M_B_System_SIM_Info.class, M_B_System_CPU_Info.class,
 			M_B_System_Memory_Details.class};

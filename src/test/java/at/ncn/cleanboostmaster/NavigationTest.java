@@ -23,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
-	private static final Class<?>[] DETAILS = {M_B_System_Device_Info.class,
-			M_B_System_Platform_Info.class, M_B_System_JVM_Info.class, M_B_System_sensor_Info.class,
-			M_B_System_Network_Info.class, M_B_System_SIM_Info.class, M_B_System_CPU_Info.class,
-			M_B_System_Memory_Details.class};
-
 	@Before
 	public void setUp() {
 		Device.setStorage(1000, 250);
@@ -39,7 +34,7 @@ public class NavigationTest {
 		assertBar(M_B_Main_Page.class, null, M_B_System_Info.class, M_B_Task_Killer.class);
 		assertBar(M_B_System_Info.class, null, null, M_B_Task_Killer.class);
 		assertBar(M_B_Task_Killer.class, null, M_B_System_Info.class, null);
-		for (Class<?> detail : DETAILS) {
+		for (Class<?> detail : DetailScreensTest.DETAILS) {
 			assertBar(detail, M_B_Main_Page.class, M_B_System_Info.class, M_B_Task_Killer.class);
 		}
 	}
@@ -73,7 +68,7 @@ public class NavigationTest {
 		for (int i = 0; i < entries.length; i++) {
 			Activity hub = Robolectric.buildActivity(M_B_System_Info.class).setup().get();
 			hub.findViewById(entries[i]).performClick();
-			assertEquals(DETAILS[i].getName(),
+			assertEquals(DetailScreensTest.DETAILS[i].getName(),
 					shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(hub.isFinishing());
 		}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' AdView, which no registry here serves: a plain View that the
- * layouts inflate. It serves no ad.
+ * layouts inflate. It serves no ad, so it takes no room.
  */
 package com.google.android.gms.ads;
 
@@ -12,6 +12,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest request) {
