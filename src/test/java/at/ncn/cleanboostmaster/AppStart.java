@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start: launches the manifest's launcher activity in Robolectric, on this machine's storage
  * and memory figures, lets its start-up timer and wheels run, and prints what the main page
- * shows. Not part of the test run: `mvn test -Dtest=AppStart`.
+ * shows. Not part of the test run: `mvn -B test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
