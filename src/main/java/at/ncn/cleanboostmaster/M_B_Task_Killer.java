@@ -206,12 +206,12 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 							.isFlag_kill();
 
 					// This app is skipped a second time so it is never killed, even if it is
-					// somehow in the list. The process name is passed as the package name.
+					// somehow in the list.
 					if (flag_kill_data
 							&& !str_processName.equals("at.ncn.cleanboostmaster")) {
 						@SuppressWarnings("unchecked")
 						String str_packageName = insatl_app_list.get(i)
-								.getProcessName();
+								.getPackageName();
 
 						// A failure is only logged, and the loop moves on to the next row.
 						try {

@@ -42,7 +42,10 @@ final class Device {
 	private Device() {
 	}
 
-	/** Runs these processes, the app's own first, and answers their sizes with the given stats. */
+	/**
+	 * Runs these processes (each stat's name is the process name), the app's own first, and answers
+	 * their packages' sizes with the given stats.
+	 */
 	static void runProcesses(PackageStats... stats) {
 		Context context = RuntimeEnvironment.getApplication();
 		List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -50,7 +53,7 @@ final class Device {
 		Sizes.stats.clear();
 		for (PackageStats stat : stats) {
 			processes.add(new ActivityManager.RunningAppProcessInfo(stat.packageName, 2, null));
-			Sizes.stats.put(stat.packageName, stat);
+			Sizes.stats.put(stat.packageName.split(":")[0], stat);
 		}
 		shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
 				.setProcesses(processes);

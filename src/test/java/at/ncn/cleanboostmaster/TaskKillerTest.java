@@ -48,7 +48,7 @@ public class TaskKillerTest {
 	@Before
 	public void open() throws Exception {
 		Device.runProcesses(Device.stats("com.example.mail", 4_000_000, 1_242_880, 1_000_000),
-				Device.stats("com.example.maps", 1_000_000, 48_576, 500_000));
+				Device.stats("com.example.maps:sync", 1_000_000, 48_576, 500_000));
 		killer = Robolectric.buildActivity(M_B_Task_Killer.class).setup().get();
 		list = killer.findViewById(R.id.lstdata);
 		Device.waitFor(() -> list.getAdapter() != null, 20);
@@ -78,7 +78,8 @@ public class TaskKillerTest {
 	}
 
 	@Test
-	public void killSelectedKillsOnlyTheCheckedProcessesThenRescans() throws Exception {
+	public void killSelectedKillsOnlyTheCheckedProcessesUnderTheirPackageNamesThenRescans()
+			throws Exception {
 		row(0).findViewById(R.id.llitem_task).performClick();
 		killer.findViewById(R.id.txtKill_Selected).performClick();
 		Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20);
