@@ -817,11 +817,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
 
-        // These locals shadow the fields of the same name, so the figures the timers and boost use
-        // are not refreshed here.
-        long total_ram = getTotalRAM();
+        total_ram = getTotalRAM();
 
-        long availableMegs = available_mem(M_B_Main_Page.this);
+        availableMegs = available_mem(M_B_Main_Page.this);
 
         display_Style_flag = preferences.getBoolean("display_Style_flag", false);
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainPageTest {
 
 	private long totalRam;
+	private ActivityController<M_B_Main_Page> controller;
 	private M_B_Main_Page page;
 
 	@Before
@@ -39,7 +41,8 @@ public class MainPageTest {
 		Device.setStorage(1000, 250);
 		totalRam = M_B_Constant_Data.getTotalRAM();
 		Device.setFreeRam(totalRam / 2);
-		page = Robolectric.buildActivity(M_B_Main_Page.class).setup().get();
+		controller = Robolectric.buildActivity(M_B_Main_Page.class).setup();
+		page = controller.get();
 	}
 
 	@After
@@ -95,8 +98,11 @@ public class MainPageTest {
 	}
 
 	@Test
-	public void boostWithThePermissionHeldRunsAtOnceAndWithoutAGainReportsOnlyTheCache()
+	public void boostWithThePermissionHeldRunsAtOnceAndWithoutAGainSinceResumeReportsOnlyTheCache()
 			throws Exception {
+		controller.pause();
+		Device.setFreeRam(totalRam / 2 + 300_000_000);
+		controller.resume();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
 		Device.runProcesses(Device.stats("com.example.mail", 0, 0, 1_500_000));
 		page.findViewById(R.id.txtrom).performClick();
