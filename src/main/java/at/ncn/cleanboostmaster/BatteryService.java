@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Each battery-change broadcast refreshes the main page RAM gauge, runs a due memory boost and
- * re-arms the notification alarm.
+ * arms the notification alarm when none is set.
  */
 public class BatteryService extends Service {
 
@@ -154,18 +154,19 @@ public class BatteryService extends Service {
 		
 			// schedule the recurring alarm for NotificationReceiver
 			Calendar calendar = Calendar.getInstance();
-			// First fires tomorrow at 18:25 plus 10 to 150 seconds, then every 3 days. Request
-			// code 55 with FLAG_UPDATE_CURRENT makes each broadcast replace the earlier alarm
-			// rather than add another.
+			// First fires tomorrow at 18:25 plus 10 to 150 seconds, then every 3 days. It is set
+			// only while request code 55 has no alarm yet, so later broadcasts do not postpone it.
 			calendar.set(Calendar.HOUR_OF_DAY, 18);
 			calendar.set(Calendar.MINUTE, 25);
 			
 			int randomNumber = (int) (Math.random() * 15) + 1;
 			randomNumber *= 10000;
 			Intent dailyIntent = new Intent(context,NotificationReceiver.class );
-			PendingIntent dailySender = PendingIntent.getBroadcast(context, 55, dailyIntent, PendingIntent.FLAG_UPDATE_CURRENT);			
-			AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);			
-			am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 60 * 60 * 24 * 1000+ (long) randomNumber, 60 * 60 * 24 * 3 * 1000, dailySender); //3 days
+			if (PendingIntent.getBroadcast(context, 55, dailyIntent, PendingIntent.FLAG_NO_CREATE) == null) {
+				PendingIntent dailySender = PendingIntent.getBroadcast(context, 55, dailyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
+				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 60 * 60 * 24 * 1000+ (long) randomNumber, 60 * 60 * 24 * 3 * 1000, dailySender); //3 days
+			}
 		}
 	};
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,6 +71,18 @@ public class BatteryServiceTest {
 		assertEquals(3 * DAY, alarm.interval);
 		assertEquals(NotificationReceiver.class.getName(),
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void aLaterBroadcastKeepsTheArmedReminderInsteadOfPostponingIt() {
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		long soon = System.currentTimeMillis() + DAY / 24;
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, soon, 3 * DAY, PendingIntent.getBroadcast(app,
+				55, new Intent(app, NotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+		startService();
+		batteryChanged();
+
+		assertEquals(soon, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
 	}
 
 	@Test
