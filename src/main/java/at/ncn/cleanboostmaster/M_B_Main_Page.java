@@ -348,8 +348,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                 + M_B_Constant_Data.humanReadableByteCount(used_phone_Memory,
                                 true));
 
+                        // The fill below covers both wheels, so the storage wheel is marked as
+                        // filling and no second fill thread is started for it.
                         running_internal = true;
-                        running_internal = false;
 
                         // RAM Prozessbaranzeige
                         if (pw_ram != null)
@@ -583,10 +584,10 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
 
                         // One permit, fair: each loop pass takes the permit before asking for a
-                        // package's size, and only the stats callback gives it back. So at most
-                        // one size query is outstanding, and the += on cacheSize is never run by
-                        // two callbacks at once. This block runs on the main thread, so each
-                        // acquire waits there for the previous callback.
+                        // package's size, and only the stats callback, or the catch when the query
+                        // fails, gives it back. So at most one size query is outstanding, and the
+                        // += on cacheSize is never run by two callbacks at once. This block runs on
+                        // the main thread, so each acquire waits there for the previous callback.
                         final Semaphore codeSizeSemaphore = new Semaphore(1, true);
 
                         for (int procIndex = 0; procIndex < procInfo.size(); procIndex++) {
@@ -613,7 +614,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                                 String.class,
                                                 IPackageStatsObserver.class);
 
-                                getPackageSizeInfo.invoke(pm, name,
+                                getPackageSizeInfo.invoke(pm, packageName,
                                         new IPackageStatsObserver.Stub() {
                                             @Override
                                             public void onGetStatsCompleted(
@@ -632,7 +633,8 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             } catch (Exception e) {
 
                                 Log.e("codeSize", "" + e.toString());
-
+                                // No callback will come, so the permit is freed here.
+                                codeSizeSemaphore.release();
                             }
 
                             // Our own process is skipped so the boost does not kill this app.
@@ -645,6 +647,8 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         }
 
                         try {
+                            // Waits for the last callback, so its cache share is in the total.
+                            codeSizeSemaphore.acquire();
                             // A short pause before memory is read again after the processes were
                             // killed.
                             Thread.sleep(10);
@@ -931,6 +935,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
             reader = new RandomAccessFile("/proc/meminfo", "r");
             // Returns the raw first line, or null if the file could not be opened or read.
             load = reader.readLine();
+            reader.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

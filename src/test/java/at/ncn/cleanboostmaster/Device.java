@@ -51,6 +51,7 @@ final class Device {
 		List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
 		processes.add(new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null));
 		Sizes.stats.clear();
+		Sizes.failing.clear();
 		for (PackageStats stat : stats) {
 			processes.add(new ActivityManager.RunningAppProcessInfo(stat.packageName, 2, null));
 			Sizes.stats.put(stat.packageName.split(":")[0], stat);
@@ -80,14 +81,21 @@ final class Device {
 		}
 	}
 
-	/** Answers a size query at once, as the system's package service does from its own thread. */
+	/**
+	 * Answers a size query at once, as the system's package service does from its own thread, or
+	 * throws for a package in failing.
+	 */
 	@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
 	public static class Sizes extends ShadowApplicationPackageManager {
 		static final Map<String, PackageStats> stats = new HashMap<>();
+		static final Set<String> failing = new LinkedHashSet<>();
 
 		@Implementation
 		protected void getPackageSizeInfoAsUser(String packageName, int userId,
 				IPackageStatsObserver observer) throws Exception {
+			if (failing.contains(packageName)) {
+				throw new IllegalArgumentException("no size for " + packageName);
+			}
 			PackageStats answer = stats.get(packageName.split(":")[0]);
 			observer.onGetStatsCompleted(answer != null ? answer : new PackageStats(packageName), true);
 		}

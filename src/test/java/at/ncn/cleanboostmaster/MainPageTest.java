@@ -113,6 +113,22 @@ public class MainPageTest {
 		assertEquals(Set.of("com.example.mail"), Device.Kills.killed);
 	}
 
+	@Test(timeout = 30_000)
+	public void aPackageWhoseSizeQueryFailsNeitherStallsTheBoostNorLosesTheOthersCache()
+			throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
+		Device.runProcesses(Device.stats("com.example.broken", 0, 0, 0),
+				Device.stats("com.example.mail", 0, 0, 1_500_000));
+		Device.Sizes.failing.add("com.example.broken");
+		long start = System.currentTimeMillis();
+		page.findViewById(R.id.txtboost).performClick();
+
+		Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20);
+		assertTrue(System.currentTimeMillis() - start < 20_000);
+		assertEquals("1.50 MB Cache released", ShadowToast.getTextOfLatestToast());
+		assertEquals(Set.of("com.example.broken", "com.example.mail"), Device.Kills.killed);
+	}
+
 	private String text(int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
