@@ -493,9 +493,9 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		@SuppressLint("NewApi")
 		@Override
 		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
-			// Replaces the shared list field, and onPostExecute reads that field rather than its
-			// result argument. Both tasks write the same field.
-			insatl_app_list = new ArrayList<Installed_App_Data>();
+			// Fills a list of its own, which onPostExecute makes the shared field, so a scan
+			// cancelled from its dialog leaves Kill Selected working on the rows shown.
+			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
 
 			// 1 - getting all running app process
 			List<RunningAppProcessInfo> procInfo = activityManager
@@ -582,7 +582,6 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 									// toast. The kill handler resets it to 0 before each scan, and
 									// the task started from onResume never adds to it.
 									cacheSize = cacheSize + pStats.cacheSize;
-									codeSizeSemaphore.release();
 
 									codeSize = codeSize + pStats.dataSize;
 									// Code plus data bytes are shown as whole MB above 1,048,576
@@ -596,7 +595,8 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 										codeSize = codeSize / kbData;
 										inst_app_data.setSize(codeSize + " KB");
 									}
-
+									// Given back only once the shared codeSize is no longer used.
+									codeSizeSemaphore.release();
 								}
 							});
 
@@ -613,14 +613,14 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				try {
 					// Tries the last update time first and falls back to the first install time.
 					// If both lookups fail, the row gets an empty string.
-					long updaeTime = pm.getPackageInfo(process.processName, 0).lastUpdateTime;
+					long updaeTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
 					inst_app_data.setUpdateTime(simpleDateFormat
 							.format(updaeTime));
 				} catch (NameNotFoundException e) {
 
 					try {
 						long updaeTime_install = pm.getPackageInfo(
-								process.processName, 0).firstInstallTime;
+								inst_app_data.getPackageName(), 0).firstInstallTime;
 						inst_app_data.setUpdateTime(simpleDateFormat
 								.format(updaeTime_install));
 					} catch (NameNotFoundException e1) {
@@ -636,7 +636,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 					// instead.
 					inst_app_data.setAppName(pm
 							.getApplicationLabel(pm.getApplicationInfo(
-									process.processName,
+									inst_app_data.getPackageName(),
 									PackageManager.GET_META_DATA)).toString());
 
 				} catch (Exception e) {
@@ -649,7 +649,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				try {
 					// If the package is not found, the row is left without an icon.
 					Drawable icon = (Drawable) pm
-							.getApplicationIcon(process.processName);
+							.getApplicationIcon(inst_app_data.getPackageName());
 
 					inst_app_data.setApp_icon(icon);
 				} catch (PackageManager.NameNotFoundException e) {
@@ -668,12 +668,19 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 			}
 
+			try {
+				// Waits for the last size callback, so its row and cache share are in.
+				codeSizeSemaphore.acquire();
+			} catch (InterruptedException e) {
+				Log.e("InterruptedException", "" + e.toString());
+			}
 			return insatl_app_list;
 
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> result) {
+			insatl_app_list = result;
 
 			// The toast, count and adapter are updated only when at least one row was found. The
 			// last argument 0 is Toast.LENGTH_SHORT.
@@ -738,7 +745,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		@Override
 		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
 
-			insatl_app_list = new ArrayList<Installed_App_Data>();
+			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
 
 			// The listing on resume comes from the ProcessManager library. The rescan after
 			// killing uses ActivityManager.getRunningAppProcesses.
@@ -803,7 +810,6 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 										PackageStats pStats, boolean succeedded)
 										throws RemoteException {
 									codeSize = pStats.codeSize;
-									codeSizeSemaphore.release();
 
 									codeSize = codeSize + pStats.dataSize;
 									if (codeSize > mbData) {
@@ -813,7 +819,8 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 										codeSize = codeSize / kbData;
 										inst_app_data.setSize(codeSize + " KB");
 									}
-
+									// Given back only once the shared codeSize is no longer used.
+									codeSizeSemaphore.release();
 								}
 							});
 
@@ -826,14 +833,14 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				}
 
 				try {
-					long updaeTime = pm.getPackageInfo(process.processName, 0).lastUpdateTime;
+					long updaeTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
 					inst_app_data.setUpdateTime(simpleDateFormat
 							.format(updaeTime));
 				} catch (NameNotFoundException e) {
 
 					try {
 						long updaeTime_install = pm.getPackageInfo(
-								process.processName, 0).firstInstallTime;
+								inst_app_data.getPackageName(), 0).firstInstallTime;
 						inst_app_data.setUpdateTime(simpleDateFormat
 								.format(updaeTime_install));
 					} catch (NameNotFoundException e1) {
@@ -846,7 +853,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 					CharSequence c = pm
 							.getApplicationLabel(pm.getApplicationInfo(
-									process.processName,
+									inst_app_data.getPackageName(),
 									PackageManager.GET_META_DATA));
 					Log.i("LABEL", c.toString());
 					inst_app_data.setAppName(c.toString());
@@ -859,7 +866,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 				try {
 					Drawable icon = (Drawable) pm
-							.getApplicationIcon(process.processName);
+							.getApplicationIcon(inst_app_data.getPackageName());
 
 					inst_app_data.setApp_icon(icon);
 				} catch (PackageManager.NameNotFoundException e) {
@@ -874,12 +881,19 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 			}
 
+			try {
+				// Waits for the last size callback, so its row and cache share are in.
+				codeSizeSemaphore.acquire();
+			} catch (InterruptedException e) {
+				Log.e("InterruptedException", "" + e.toString());
+			}
 			return insatl_app_list;
 
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> result) {
+			insatl_app_list = result;
 
 			if (insatl_app_list.size() != 0) {
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.jaredrummler.android.processes.ProcessManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,23 @@ public class TaskKillerTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			assertNotEquals("AT.NCN.CLEANBOOSTMASTER", rowText(i, R.id.row_txtAppName));
 		}
+	}
+
+	@Test
+	public void aRescanCancelledFromItsDialogLeavesKillSelectedOnTheRowsShown() throws Exception {
+		row(0).findViewById(R.id.llitem_task).performClick();
+		List<Runnable> scans = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(scans::add);
+		killer.findViewById(R.id.txtKill_Selected).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		Thread scan = new Thread(scans.get(0));
+		scan.start();
+		scan.join();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Device.Kills.killed.clear();
+		killer.findViewById(R.id.txtKill_Selected).performClick();
+		assertEquals(Set.of("com.example.maps"), Device.Kills.killed);
 	}
 
 	private View row(int position) {
