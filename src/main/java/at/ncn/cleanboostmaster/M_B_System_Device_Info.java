@@ -23,6 +23,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import java.util.regex.Pattern;
+
 /**
  * Screen listing manufacturer, model, device ID, Android ID, OS and SDK version, screen size and
  * density. Tapping a row sends its label and value to DS_Share_Copy, and the bottom bar buttons
@@ -132,13 +134,11 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
                 String str_MODEL = getDevice_MODEL();
                 // The model is split on the manufacturer plus a space, so "Samsung SM-G900" with
                 // manufacturer "Samsung" gives ["", "SM-G900"] and index 1 holds the bare model.
-                // The manufacturer text acts as a regular expression here, so characters such as
-                // '.' or '+' keep their regex meaning.
-                String[] model_fils = str_MODEL.split(str_menufacture+" ", str_MODEL.length());
+                // The manufacturer text is quoted, so '.' or '+' match only themselves.
+                String[] model_fils = str_MODEL.split(Pattern.quote(str_menufacture+" "), str_MODEL.length());
                 // When the model does not contain the manufacturer followed by a space, the split
-                // yields one element and this index throws. The catch below then logs, and both
-                // the manufacturer and model fields keep their layout text.
-                String model_new = model_fils[1];
+                // yields the whole model as its one element.
+                String model_new = model_fils[model_fils.length > 1 ? 1 : 0];
                 //put Into String
                 txtManufacturer.setText(str_menufacture);
                 if (model_new != null) {

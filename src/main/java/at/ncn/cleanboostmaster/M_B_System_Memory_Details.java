@@ -1144,6 +1144,7 @@ public class M_B_System_Memory_Details extends Activity implements
         try {
             // Only one line is read; the rest of the file is ignored.
             load = reader.readLine();
+            reader.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

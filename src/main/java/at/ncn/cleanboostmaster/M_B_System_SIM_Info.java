@@ -154,7 +154,7 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 			// Get SIM card country ISO
 			String sim_country_ISO = telephonyManager.getSimCountryIso();
 			// An empty country code is shown as the not_available text instead of a blank value.
-			if (sim_country_ISO.equalsIgnoreCase("")) {
+			if ("".equalsIgnoreCase(sim_country_ISO)) {
 				txtSIM_card_country_ISO.setText(getResources().getString(
 						R.string.not_available));
 			} else if (sim_country_ISO != null) {
@@ -170,7 +170,7 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 			// Get Operator code
 			String sim_getSimOperator = telephonyManager.getSimOperator();
 			// An empty operator code is shown as the not_available text.
-			if (sim_getSimOperator.equalsIgnoreCase("")) {
+			if ("".equalsIgnoreCase(sim_getSimOperator)) {
 				txtSIM_card_operator_code.setText(getResources().getString(
 						R.string.not_available));
 			} else if (sim_getSimOperator != null) {
@@ -187,7 +187,7 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 			String sim_getSimOperatorName = telephonyManager
 					.getSimOperatorName();
 			// An empty operator name is shown as the not_available text.
-			if (sim_getSimOperatorName.equalsIgnoreCase("")) {
+			if ("".equalsIgnoreCase(sim_getSimOperatorName)) {
 				txtSIM_card_operator_name.setText(getResources().getString(
 						R.string.not_available));
 			} else if (sim_getSimOperatorName != null) {
