@@ -112,7 +112,7 @@ public class BatteryService extends Service {
 						memory_boosting(context);	
 						// The deadline is stored as an absolute wall-clock time, so it persists in
 						// preferences across service restarts.
-						newtime =  43200000;//12*3600*1000;
+						newtime =  AlarmManager.INTERVAL_HALF_DAY;
 						newtime = System.currentTimeMillis() + newtime;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
@@ -120,7 +120,7 @@ public class BatteryService extends Service {
 					else if(automatic_Memory_Cleaning == 1)
 					{			
 						memory_boosting(context);		
-						newtime = 86400000;//24*3600*1000;
+						newtime = AlarmManager.INTERVAL_DAY;
 						newtime = System.currentTimeMillis() + newtime;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
@@ -128,7 +128,7 @@ public class BatteryService extends Service {
 					else if(automatic_Memory_Cleaning == 2)
 					{
 						memory_boosting(context);	
-						newtime = 172800000;//2*24*3600*1000;
+						newtime = 2 * AlarmManager.INTERVAL_DAY;
 						newtime = System.currentTimeMillis() + newtime;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
@@ -136,7 +136,7 @@ public class BatteryService extends Service {
 					else if(automatic_Memory_Cleaning == 3)
 					{				
 						memory_boosting(context);
-						newtime = 345600000;//4*24*3600*1000;
+						newtime = 4 * AlarmManager.INTERVAL_DAY;
 						newtime = System.currentTimeMillis() + newtime;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
@@ -145,7 +145,7 @@ public class BatteryService extends Service {
 					else if(automatic_Memory_Cleaning == 4)
 					{			
 						memory_boosting(context);
-						newtime = 604800000;//7*24*3600*1000; 
+						newtime = 7 * AlarmManager.INTERVAL_DAY;
 						newtime = System.currentTimeMillis() + newtime;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
@@ -165,7 +165,7 @@ public class BatteryService extends Service {
 			if (PendingIntent.getBroadcast(context, 55, dailyIntent, PendingIntent.FLAG_NO_CREATE) == null) {
 				PendingIntent dailySender = PendingIntent.getBroadcast(context, 55, dailyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 60 * 60 * 24 * 1000+ (long) randomNumber, 60 * 60 * 24 * 3 * 1000, dailySender); //3 days
+				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY + randomNumber, 3 * AlarmManager.INTERVAL_DAY, dailySender);
 			}
 		}
 	};

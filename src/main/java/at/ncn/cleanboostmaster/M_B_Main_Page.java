@@ -55,7 +55,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
      */
     private static final int REQUEST_STORAGE = 0;
     private long used_ram;
-    private static final long CACHE_APP = 0x7fffffffffffffffL;
+    private static final long CACHE_APP = Long.MAX_VALUE;
     public static ProgressWheel pw_ram;
     public static ProgressWheel progressBar_rom;
     private TextView txtboost;

@@ -223,29 +223,28 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 		try {
 			// Get SIM state
 			int sim_getSimState = telephonyManager.getSimState();
-			// The cases 0 to 5 are the TelephonyManager SIM_STATE constants from UNKNOWN to READY,
-			// in that order. Any other state matches no case and leaves the text from the layout.
+			// Any other state matches no case and leaves the text from the layout.
 			switch (sim_getSimState) {
-			case 0:
+			case TelephonyManager.SIM_STATE_UNKNOWN:
 				txtSIM_card_state.setText("Unknown");
 				break;
-			case 1:
+			case TelephonyManager.SIM_STATE_ABSENT:
 				txtSIM_card_state
 						.setText("no SIM card is available in the device");
 				break;
-			case 2:
+			case TelephonyManager.SIM_STATE_PIN_REQUIRED:
 				txtSIM_card_state
 						.setText(" Locked: requires the user's SIM PIN to unlock ");
 				break;
-			case 3:
+			case TelephonyManager.SIM_STATE_PUK_REQUIRED:
 				txtSIM_card_state
 						.setText("Locked: requires the user's SIM PUK to unlock ");
 				break;
-			case 4:
+			case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
 				txtSIM_card_state
 						.setText("Locked: requries a network PIN to unlock ");
 				break;
-			case 5:
+			case TelephonyManager.SIM_STATE_READY:
 				txtSIM_card_state.setText("Ready");
 				break;
 			}

@@ -682,8 +682,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		protected void onPostExecute(ArrayList<Installed_App_Data> result) {
 			insatl_app_list = result;
 
-			// The toast, count and adapter are updated only when at least one row was found. The
-			// last argument 0 is Toast.LENGTH_SHORT.
+			// The toast, count and adapter are updated only when at least one row was found.
 			if (insatl_app_list.size() != 0) {
 
 				Toast toast_mesage = Toast
@@ -695,7 +694,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 										+ getString(R.string.Cache)
 										+ " "
 										+ getString(R.string.released),
-								0);
+								Toast.LENGTH_SHORT);
 				toast_mesage.setGravity(Gravity.CENTER, 0, 0);
 				toast_mesage.show();
 
