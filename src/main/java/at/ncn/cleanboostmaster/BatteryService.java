@@ -112,32 +112,28 @@ public class BatteryService extends Service {
 						memory_boosting(context);	
 						// The deadline is stored as an absolute wall-clock time, so it persists in
 						// preferences across service restarts.
-						newtime =  AlarmManager.INTERVAL_HALF_DAY;
-						newtime = System.currentTimeMillis() + newtime;
+						newtime = System.currentTimeMillis() + AlarmManager.INTERVAL_HALF_DAY;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
 					}
 					else if(automatic_Memory_Cleaning == 1)
 					{			
 						memory_boosting(context);		
-						newtime = AlarmManager.INTERVAL_DAY;
-						newtime = System.currentTimeMillis() + newtime;
+						newtime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
 					}
 					else if(automatic_Memory_Cleaning == 2)
 					{
 						memory_boosting(context);	
-						newtime = 2 * AlarmManager.INTERVAL_DAY;
-						newtime = System.currentTimeMillis() + newtime;
+						newtime = System.currentTimeMillis() + 2 * AlarmManager.INTERVAL_DAY;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
 					}
 					else if(automatic_Memory_Cleaning == 3)
 					{				
 						memory_boosting(context);
-						newtime = 4 * AlarmManager.INTERVAL_DAY;
-						newtime = System.currentTimeMillis() + newtime;
+						newtime = System.currentTimeMillis() + 4 * AlarmManager.INTERVAL_DAY;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
 					}
@@ -145,8 +141,7 @@ public class BatteryService extends Service {
 					else if(automatic_Memory_Cleaning == 4)
 					{			
 						memory_boosting(context);
-						newtime = 7 * AlarmManager.INTERVAL_DAY;
-						newtime = System.currentTimeMillis() + newtime;
+						newtime = System.currentTimeMillis() + 7 * AlarmManager.INTERVAL_DAY;
 						editor.putLong("time_milisecond", newtime);
 						editor.commit();
 					}
@@ -286,8 +281,7 @@ public class BatteryService extends Service {
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) mContext.getSystemService(ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
-		long availableMegs = mi.availMem;
-		return availableMegs;
+		return mi.availMem;
 	}
 	
 }

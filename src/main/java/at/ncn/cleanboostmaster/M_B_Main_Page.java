@@ -279,8 +279,6 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    int ramAngle = (percentage * 360) / 100;
-
                     if (pw_ram != null)
                         pw_ram.incrementProgress(percentage);
 
@@ -782,19 +780,17 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Launches the application specified by the package name <b>PNAME</b>. This opens Play Store if the app is not installed.
+     * Launches the application specified by the package name <b>packageName</b>. This opens Play Store if the app is not installed.
      *
-     * @param ctx
-     * @param PNAME
+     * @param context
+     * @param packageName
      * @return True if it succeed to launch the app, false otherwise.
      */
-    public boolean openApp(Context ctx, String PNAME) {
+    public boolean openApp(Context context, String packageName) {
         boolean isSuccess;
-        String pname = PNAME;
-        Context context = ctx;
         PackageManager manager = context.getPackageManager();
         try {
-            Intent i = manager.getLaunchIntentForPackage(pname);
+            Intent i = manager.getLaunchIntentForPackage(packageName);
             // A null launch intent means no launchable app for that package. Throwing sends it
             // into the same Play Store fallback as any other failure.
             if (i == null) {
@@ -806,7 +802,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure to launch opens the store page for the package instead. The method then
             // returns false even though an activity was started.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pname)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             isSuccess = false;
         }
 
@@ -843,7 +839,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         pw_ram.setBarColor(free_Space_Color);
         pw_ram.setRimColor(used_Space_Color);
 
-        percentage = (int) (((long) availableMegs * 100) / total_ram);
+        percentage = (int) ((availableMegs * 100) / total_ram);
 
 
         int procee_value = (percentage * 360) / 100;
@@ -888,13 +884,11 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
      * variable name.
      */
     public static long available_mem(Context c) {
-        long availableMegs;
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) c
                 .getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        availableMegs = mi.availMem;
-        return availableMegs;
+        return mi.availMem;
     }
 
     // Liefert den gesamten Arbeitsspeicher (Returns the entire physical memory)
@@ -916,7 +910,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
             // The first line of /proc/meminfo has the form "MemTotal:   2000000 kB". Splitting on
             // whitespace puts the number at index 1. Multiplying by 1024 gives bytes, for example
             // 2,048,000,000. -1 is returned if the file cannot be read.
-            initial_memory = Integer.valueOf(mem_values[1]).intValue() * 1024L;
+            initial_memory = Integer.parseInt(mem_values[1]) * 1024L;
 
             localBufferedReader.close();
 

@@ -836,19 +836,15 @@ public class M_B_System_Memory_Details extends Activity implements
      */
     public void getTotalRAM() {
         String aLine;
-        StringBuffer sb = new StringBuffer();
         String[] aline_arry;
-        String str1 = "/proc/meminfo";
         // On an IOException the exception is dropped. Views not yet reached keep whatever text
         // they already had, and the reader is left to the garbage collector.
         try {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(
                     localFileReader, 8192);
             // Each line has the form "Key:   value unit"
             while ((aLine = localBufferedReader.readLine()) != null) {
-                // The accumulated text is not read anywhere in this method.
-                sb.append(aLine + "\n");
                 // Keys are matched by substring, in this order, and the first branch that matches
                 // wins. So a key whose text contains a later key must come first. For example,
                 // "SwapCached" must come before "Cached", and "Active(anon)"/"Active(file)" must

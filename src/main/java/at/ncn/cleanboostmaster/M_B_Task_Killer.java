@@ -209,7 +209,6 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 					// somehow in the list.
 					if (flag_kill_data
 							&& !str_processName.equals("at.ncn.cleanboostmaster")) {
-						@SuppressWarnings("unchecked")
 						String str_packageName = insatl_app_list.get(i)
 								.getPackageName();
 
@@ -514,11 +513,8 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 				final Installed_App_Data inst_app_data = new Installed_App_Data();
 
-				RunningAppProcessInfo process = (RunningAppProcessInfo) procInfo
-						.get(i);
+				RunningAppProcessInfo process = procInfo.get(i);
 
-				int importance = process.importance;
-				int pid = process.pid;
 				final String name = process.processName;
 
 				// 2A - setting the process name to installed data
@@ -648,7 +644,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				// 2G - setting the icon to installed data
 				try {
 					// If the package is not found, the row is left without an icon.
-					Drawable icon = (Drawable) pm
+					Drawable icon = pm
 							.getApplicationIcon(inst_app_data.getPackageName());
 
 					inst_app_data.setApp_icon(icon);
@@ -758,11 +754,8 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 				final Installed_App_Data inst_app_data = new Installed_App_Data();
 
-				RunningAppProcessInfo process = (RunningAppProcessInfo) procInfo
-						.get(i);
+				RunningAppProcessInfo process = procInfo.get(i);
 
-				int importance = process.importance;
-				int pid = process.pid;
 				final String name = process.processName;
 
 				try {
@@ -864,7 +857,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				}
 
 				try {
-					Drawable icon = (Drawable) pm
+					Drawable icon = pm
 							.getApplicationIcon(inst_app_data.getPackageName());
 
 					inst_app_data.setApp_icon(icon);
