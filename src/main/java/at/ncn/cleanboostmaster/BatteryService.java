@@ -41,7 +41,7 @@ public class BatteryService extends Service {
 		return null;
 	}
 
-	private long availableMegs,total_ram,time_milisecond;
+	private long availableBytes,total_ram,time_milisecond;
 	private int display_Style_Unit,automatic_Memory_Cleaning;
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor editor;
@@ -81,24 +81,24 @@ public class BatteryService extends Service {
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 			ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
 			activityManager.getMemoryInfo(mi);
-			long availableMegs = mi.availMem;		
+			long availableBytes = mi.availMem;		
 			display_Style_Unit = preferences.getInt("display_Style_Unit", 1);
 			automatic_Memory_Cleaning = preferences.getInt("automatic_Memory_Cleaning", 5);
 			time_milisecond = preferences.getLong("time_milisecond",0);
 			// Free RAM as a whole percent of total, both in bytes. For example, 1.5 GB free of 3
 			// GB gives 50.
-			currentPercent = (int) (100 * availableMegs / total_ram);			
+			currentPercent = (int) (100 * availableBytes / total_ram);			
 			 
 			// Scales the percent to the gauge's 0 to 360 range, so 50 gives 180.
-			final int procee_value = currentPercent*360/100; 
+			final int ram_angle = currentPercent*360/100; 
 			if(M_B_Main_Page.pw_ram != null)
 			{
-				M_B_Main_Page.pw_ram.setProgress(procee_value);
+				M_B_Main_Page.pw_ram.setProgress(ram_angle);
 				if(display_Style_Unit==1)
 					M_B_Main_Page.pw_ram.setText(currentPercent + " %");
 	
 				else
-					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount((availableMegs), true));
+					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount((availableBytes), true));
 			
 			}
 
@@ -165,14 +165,14 @@ public class BatteryService extends Service {
 		}
 	};
 
-	private int getPercentBatt() {
+	private int getPercentMemory() {
 		return currentPercent;
 	}
 
 	private final Memory_Info.Stub binder = new Memory_Info.Stub() {
 
 		public int getPercent() {
-			return getPercentBatt();
+			return getPercentMemory();
 		}
 
 		public void stopNotification() {
@@ -247,22 +247,22 @@ public class BatteryService extends Service {
 		
 		try {
 			Thread.sleep(10);
-			availableMegs = available_mem(mContext);
+			availableBytes = available_mem(mContext);
 			if(M_B_Main_Page.pw_ram!=null)
 			{
 				M_B_Main_Page.pw_ram.setVisibility(View.VISIBLE);
 			}
 			total_ram = getTotalRAM();
-			currentPercent = (int) (100 * availableMegs / total_ram);	
+			currentPercent = (int) (100 * availableBytes / total_ram);	
 			
-			final int procee_value = currentPercent*360/100; 
+			final int ram_angle = currentPercent*360/100; 
 			if(M_B_Main_Page.pw_ram != null)
 			{
-				M_B_Main_Page.pw_ram.setProgress(procee_value);
+				M_B_Main_Page.pw_ram.setProgress(ram_angle);
 				if(display_Style_Unit==1)
 					M_B_Main_Page.pw_ram.setText(currentPercent + " %");
 				else
-					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount((availableMegs), true));
+					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount((availableBytes), true));
 			}
 			
 		} catch (InterruptedException e) {

@@ -97,9 +97,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     private long phone_getFreeMemory;
     private long phone_getTotalMemory;
     private long total_ram;
-    private long availableMegs;
-    private long old_availableMegs;
-    private long save_old_availableMegs;
+    private long availableBytes;
+    private long old_availableBytes;
+    private long freedBytes;
     private long cacheSize = 0L;
     private int percentage;
     private boolean display_Style_flag;
@@ -165,12 +165,12 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         total_ram = getTotalRAM();
 
-        availableMegs = available_mem(M_B_Main_Page.this);
+        availableBytes = available_mem(M_B_Main_Page.this);
         // Both values are in bytes, so used RAM is simply total minus available.
-        used_ram = total_ram - availableMegs;
+        used_ram = total_ram - availableBytes;
         // Share of RAM that is free, truncated to a whole percent. For example 1,500,000,000 bytes
         // free of 4,000,000,000 gives 37.
-        percentage = (int) ((availableMegs * 100) / total_ram);
+        percentage = (int) ((availableBytes * 100) / total_ram);
 
         // ROM
         phone_getFreeMemory = M_B_Constant_Data.getFreeMemory();
@@ -291,15 +291,15 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                     }
                 }
                 // Percent to degrees on the wheel, for example 50 % gives 180.
-                int procee_value = (percentage * 360) / 100;
+                int ram_angle = (percentage * 360) / 100;
                 if (pw_ram != null) {
-                    pw_ram.setProgress(procee_value);
+                    pw_ram.setProgress(ram_angle);
                     pw_ram.setText(percentage + " %");
                 }
                 running = false;
 
-                int procee_value_intern = (percentage_phone_Memory * 360) / 100;
-                progressBar_rom.setProgress(procee_value_intern);
+                int rom_angle = (percentage_phone_Memory * 360) / 100;
+                progressBar_rom.setProgress(rom_angle);
                 progressBar_rom.setText(percentage_phone_Memory + " %");
                 running_internal = false;
             }
@@ -366,7 +366,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                 total_ram, true));
                         txtram_free.setText(getString(R.string.Free) + " "
                                 + M_B_Constant_Data.humanReadableByteCount(
-                                availableMegs, true));
+                                availableBytes, true));
                         txtram_used.setText(getString(R.string.Used) + " "
                                 + M_B_Constant_Data.humanReadableByteCount(
                                 used_ram, true));
@@ -383,9 +383,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             Thread s = new Thread(r);
                             s.start();
                         } else {
-                            int procee_value_ram = (percentage * 360) / 100;
+                            int ram_angle = (percentage * 360) / 100;
                             if (pw_ram != null)
-                                pw_ram.setProgress(procee_value_ram);
+                                pw_ram.setProgress(ram_angle);
                         }
                         if (!running_internal) {
                             // Reset the progress bar
@@ -395,8 +395,8 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             Thread s = new Thread(r);
                             s.start();
                         } else {
-                            int procee_value_intern = (percentage_phone_Memory * 360) / 100;
-                            progressBar_rom.setProgress(procee_value_intern);
+                            int rom_angle = (percentage_phone_Memory * 360) / 100;
+                            progressBar_rom.setProgress(rom_angle);
                         }
 
                         txtboost.setClickable(true);
@@ -617,7 +617,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                             @Override
                                             public void onGetStatsCompleted(
                                                     PackageStats pStats,
-                                                    boolean succeedded)
+                                                    boolean succeeded)
                                                     throws RemoteException {
                                                 // Runs on the thread that delivers the observer
                                                 // callback, not the main thread, and adds this
@@ -652,19 +652,19 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             Thread.sleep(10);
                             // The previous reading is kept so the gain from this boost can be
                             // computed.
-                            old_availableMegs = availableMegs;
-                            availableMegs = available_mem(M_B_Main_Page.this);
+                            old_availableBytes = availableBytes;
+                            availableBytes = available_mem(M_B_Main_Page.this);
                             // A gain is reported only when free RAM rose. For example 800 MB
                             // before and 950 MB after reports 150 MB. Otherwise only the cache
                             // total is shown.
-                            if (availableMegs > old_availableMegs) {
-                                save_old_availableMegs = availableMegs
-                                        - old_availableMegs;
-                                Toast toast_mesage = Toast.makeText(
+                            if (availableBytes > old_availableBytes) {
+                                freedBytes = availableBytes
+                                        - old_availableBytes;
+                                Toast toast_message = Toast.makeText(
                                         getApplicationContext(),
 
                                         humanReadableByteCount(
-                                                save_old_availableMegs, true)
+                                                freedBytes, true)
                                                 + " "
                                                 + getString(R.string.Memory)
                                                 + ", "
@@ -675,11 +675,11 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                                 + " "
                                                 + getString(R.string.released),
                                         Toast.LENGTH_SHORT);
-                                toast_mesage
+                                toast_message
                                         .setGravity(Gravity.CENTER, 0, 0);
-                                toast_mesage.show();
+                                toast_message.show();
                             } else {
-                                Toast toast_mesage = Toast
+                                Toast toast_message = Toast
                                         .makeText(
                                                 getApplicationContext(),
                                                 humanReadableByteCount(cacheSize,
@@ -688,9 +688,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                                         + " "
                                                         + getString(R.string.released),
                                                 Toast.LENGTH_SHORT);
-                                toast_mesage
+                                toast_message
                                         .setGravity(Gravity.CENTER, 0, 0);
-                                toast_mesage.show();
+                                toast_message.show();
                             }
                             imgcenter_img
                                     .setImageResource(R.drawable.image_200x200);
@@ -709,7 +709,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             // long used megs
 
-                            used_ram = total_ram - availableMegs;
+                            used_ram = total_ram - availableBytes;
                             txtram_total.setText(getString(R.string.Total)
                                     + " "
                                     + M_B_Constant_Data.humanReadableByteCount(
@@ -717,7 +717,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             txtram_free.setText(getString(R.string.Free)
                                     + " "
                                     + M_B_Constant_Data.humanReadableByteCount(
-                                    availableMegs, true));
+                                    availableBytes, true));
                             txtram_used.setText(getString(R.string.Used)
                                     + " "
                                     + M_B_Constant_Data.humanReadableByteCount(
@@ -732,17 +732,17 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             }
                             // Recomputed from the fresh reading so the wheel shows the state after
                             // the boost.
-                            percentage = (int) ((availableMegs * 100) / total_ram);
-                            int procee_value = (percentage * 360) / 100;
+                            percentage = (int) ((availableBytes * 100) / total_ram);
+                            int ram_angle = (percentage * 360) / 100;
                             if (pw_ram != null) {
-                                pw_ram.setProgress(procee_value);
+                                pw_ram.setProgress(ram_angle);
                                 // A unit setting of 1 shows a percentage; any other value shows
                                 // free bytes.
                                 if (display_Style_Unit == 1) {
                                     pw_ram.setText(percentage + " %");
                                 } else {
                                     pw_ram.setText(humanReadableByteCount(
-                                            availableMegs, true));
+                                            availableBytes, true));
                                 }
                             }
 
@@ -819,7 +819,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
         total_ram = getTotalRAM();
 
-        availableMegs = available_mem(M_B_Main_Page.this);
+        availableBytes = available_mem(M_B_Main_Page.this);
 
         display_Style_flag = preferences.getBoolean("display_Style_flag", false);
 
@@ -839,19 +839,19 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         pw_ram.setBarColor(free_Space_Color);
         pw_ram.setRimColor(used_Space_Color);
 
-        percentage = (int) ((availableMegs * 100) / total_ram);
+        percentage = (int) ((availableBytes * 100) / total_ram);
 
 
-        int procee_value = (percentage * 360) / 100;
+        int ram_angle = (percentage * 360) / 100;
         // Redrawn only while the stored flag is true. The flag is then cleared so this happens
         // once per setting.
         if (display_Style_flag && (pw_ram != null)) {
-            pw_ram.setProgress(procee_value);
+            pw_ram.setProgress(ram_angle);
 
             if (display_Style_Unit == 1) {
                 pw_ram.setText(percentage + " %");
             } else {
-                pw_ram.setText(humanReadableByteCount(availableMegs, true));
+                pw_ram.setText(humanReadableByteCount(availableBytes, true));
             }
             editor.putBoolean("display_Style_flag", false);
             // commit writes synchronously, so the cleared flag is stored before onResume returns.
@@ -880,8 +880,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The result is in bytes, as ActivityManager.MemoryInfo.availMem reports it, despite the
-     * variable name.
+     * The result is in bytes, as ActivityManager.MemoryInfo.availMem reports it.
      */
     public static long available_mem(Context c) {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();

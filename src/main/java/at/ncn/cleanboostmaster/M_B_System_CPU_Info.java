@@ -623,7 +623,7 @@ public class M_B_System_CPU_Info extends Activity implements OnClickListener {
 	 */
 	public boolean openApp(Context context, String packageName) {
 		final PackageManager manager = context.getPackageManager();
-		boolean z = false;
+		boolean isSuccess = false;
 		try {
 			Intent i = manager.getLaunchIntentForPackage(packageName);
 			// A null launch intent means the package is not installed or has no launcher activity.
@@ -633,7 +633,7 @@ public class M_B_System_CPU_Info extends Activity implements OnClickListener {
 			}
 			i.addCategory(Intent.CATEGORY_LAUNCHER);
 			context.startActivity(i);
-			z = true;
+			isSuccess = true;
 		} catch (Exception e) {
 			// app not installed: open its store page instead
 			startActivity(new Intent(Intent.ACTION_VIEW,
@@ -642,7 +642,7 @@ public class M_B_System_CPU_Info extends Activity implements OnClickListener {
 		}
 		// True only when the app itself was started; false also covers the case where the store
 		// page opened instead.
-		return z;
+		return isSuccess;
 	}
 
 	@Override

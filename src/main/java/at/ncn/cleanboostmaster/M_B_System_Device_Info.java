@@ -128,19 +128,19 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
 
         //Device Manufacturer
         try {
-            String str_menufacture = getDevice_MANUFACTURER();
-            if (str_menufacture != null) {
+            String str_manufacturer = getDevice_MANUFACTURER();
+            if (str_manufacturer != null) {
 
                 String str_MODEL = getDevice_MODEL();
                 // The model is split on the manufacturer plus a space, so "Samsung SM-G900" with
                 // manufacturer "Samsung" gives ["", "SM-G900"] and index 1 holds the bare model.
                 // The manufacturer text is quoted, so '.' or '+' match only themselves.
-                String[] model_fils = str_MODEL.split(Pattern.quote(str_menufacture+" "), str_MODEL.length());
+                String[] model_parts = str_MODEL.split(Pattern.quote(str_manufacturer+" "), str_MODEL.length());
                 // When the model does not contain the manufacturer followed by a space, the split
                 // yields the whole model as its one element.
-                String model_new = model_fils[model_fils.length > 1 ? 1 : 0];
+                String model_new = model_parts[model_parts.length > 1 ? 1 : 0];
                 //put Into String
-                txtManufacturer.setText(str_menufacture);
+                txtManufacturer.setText(str_manufacturer);
                 if (model_new != null) {
                     txtModel.setText(model_new);
                 } else {
@@ -150,7 +150,7 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
                 txtManufacturer.setText(getResources().getString(R.string.not_available));
             }
         } catch (Exception e) {
-            Log.e("str_menufacture", "" + e.toString());
+            Log.e("str_manufacturer", "" + e.toString());
         }
 
         //Device OS Version

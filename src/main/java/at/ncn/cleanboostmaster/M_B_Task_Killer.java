@@ -60,12 +60,12 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 			txtBattery, txtInfo;
 
 	private TextView txtrunning;
-	private ArrayList<Installed_App_Data> insatl_app_list;
+	private ArrayList<Installed_App_Data> installed_app_list;
 	private ProgressDialog pDialog_get_all_running;
 	private ProgressDialog pDialog_get_all_running_apps_main;
 
-	private WebserviceCall_get_all_running_apps task_get_all_running_apps;
-	private WebserviceCall_get_all_running_apps_Main task_get_all_running_apps_main;
+	private Task_get_all_running_apps task_get_all_running_apps;
+	private Task_get_all_running_apps_Main task_get_all_running_apps_main;
 
 	private TextView txtKill_Selected;
 	private TextView txtSelect_All;
@@ -118,7 +118,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
 		pm = getPackageManager();
-		insatl_app_list = new ArrayList<Installed_App_Data>();
+		installed_app_list = new ArrayList<Installed_App_Data>();
 
 		lstdata = (ListView) this.findViewById(R.id.lstdata);
 		imgselectAll = (ImageView) this.findViewById(R.id.imgselectAll);
@@ -175,19 +175,19 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				if (selectAll) {
 					selectAll = false;
 					imgselectAll.setImageResource(R.drawable.chk_off_);
-					for (int i = 0; i < insatl_app_list.size(); i++) {
-						insatl_app_list.get(i).setFlag_kill(false);
+					for (int i = 0; i < installed_app_list.size(); i++) {
+						installed_app_list.get(i).setFlag_kill(false);
 					}
 				} else {
 					selectAll = true;
-					for (int i = 0; i < insatl_app_list.size(); i++) {
-						insatl_app_list.get(i).setFlag_kill(true);
+					for (int i = 0; i < installed_app_list.size(); i++) {
+						installed_app_list.get(i).setFlag_kill(true);
 					}
 					imgselectAll.setImageResource(R.drawable.chk_on_);
 				}
 				// The adapter is created only after a scan with at least one row, so it is
 				// notified only when the list is non-empty.
-				if (insatl_app_list.size() != 0)
+				if (installed_app_list.size() != 0)
 					app_adapter.notifyDataSetChanged();
 
 			}
@@ -198,18 +198,18 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 			@SuppressWarnings({ "deprecation", "unused" })
 			@Override
 			public void onClick(View v) {
-				for (int i = 0; i < insatl_app_list.size(); i++) {
-					String str_processName = insatl_app_list.get(i)
+				for (int i = 0; i < installed_app_list.size(); i++) {
+					String str_processName = installed_app_list.get(i)
 							.getProcessName();
 
-					boolean flag_kill_data = insatl_app_list.get(i)
+					boolean flag_kill_data = installed_app_list.get(i)
 							.isFlag_kill();
 
 					// This app is skipped a second time so it is never killed, even if it is
 					// somehow in the list.
 					if (flag_kill_data
 							&& !str_processName.equals("at.ncn.cleanboostmaster")) {
-						String str_packageName = insatl_app_list.get(i)
+						String str_packageName = installed_app_list.get(i)
 								.getPackageName();
 
 						// A failure is only logged, and the loop moves on to the next row.
@@ -229,9 +229,9 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				pm = getPackageManager();
 				// Starts the cache total from zero so the toast reports only this pass.
 				cacheSize = 0;
-				task_get_all_running_apps = new WebserviceCall_get_all_running_apps();
+				task_get_all_running_apps = new Task_get_all_running_apps();
 				task_get_all_running_apps
-						.execute("WebserviceCall_get_all_running_apps");
+						.execute("Task_get_all_running_apps");
 				tracker.send(new HitBuilders.EventBuilder()
 						.setCategory("TaskKiller").setAction("CloseSelection")
 						.setLabel("").setValue(1).build());
@@ -305,10 +305,10 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		super.onResume();
 		// Rescans every time the screen comes back to the front. This path neither shows the cache
 		// toast nor adds to cacheSize.
-		insatl_app_list = new ArrayList<Installed_App_Data>();
-		task_get_all_running_apps_main = new WebserviceCall_get_all_running_apps_Main();
+		installed_app_list = new ArrayList<Installed_App_Data>();
+		task_get_all_running_apps_main = new Task_get_all_running_apps_Main();
 		task_get_all_running_apps_main
-				.execute("WebserviceCall_get_all_running_apps_Main");
+				.execute("Task_get_all_running_apps_Main");
 
 	}
 
@@ -326,15 +326,15 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 	}
 
 	public class App_List_Adapter extends BaseAdapter {
-		private ArrayList<Installed_App_Data> insatl_app_list_adpt;
+		private ArrayList<Installed_App_Data> installed_app_list_adpt;
 		private LayoutInflater layoutInflater;
 		private Activity activity;
 
 		public App_List_Adapter(M_B_Task_Killer m_B_Task_Killer,
-				ArrayList<Installed_App_Data> insatl_app_list) {
+				ArrayList<Installed_App_Data> installed_app_list) {
 			// Keeps the caller's list itself, not a copy, so toggles made in a row are seen by the
 			// kill loop.
-			insatl_app_list_adpt = insatl_app_list;
+			installed_app_list_adpt = installed_app_list;
 			activity = m_B_Task_Killer;
 			layoutInflater = (LayoutInflater) M_B_Task_Killer.this
 					.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -349,7 +349,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 		@Override
 		public int getCount() {
-			return insatl_app_list_adpt.size();
+			return installed_app_list_adpt.size();
 		}
 
 		@Override
@@ -389,9 +389,9 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			holder.row_txtAppName.setText(insatl_app_list_adpt.get(position)
+			holder.row_txtAppName.setText(installed_app_list_adpt.get(position)
 					.getAppName().toUpperCase());
-			holder.row_txtCodeSize.setText(insatl_app_list_adpt.get(position)
+			holder.row_txtCodeSize.setText(installed_app_list_adpt.get(position)
 					.getSize());
 			holder.row_txtCodeSize.setTypeface(M_B_Constant_Data.font_style(
 					getDialogContext(), M_B_Constant_Data.font_COPRGTB));
@@ -400,7 +400,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 					Typeface.BOLD);
 
 			// Rows are recycled, so the checkbox image must be set on every bind.
-			if (insatl_app_list_adpt.get(position).isFlag_kill()) {
+			if (installed_app_list_adpt.get(position).isFlag_kill()) {
 				holder.imgIcon_checkbox.setImageResource(R.drawable.chk_on_);
 			} else {
 
@@ -414,16 +414,16 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 				@Override
 				public void onClick(View v) {
-					boolean flagvalue_check = insatl_app_list_adpt
+					boolean flagvalue_check = installed_app_list_adpt
 							.get(position).isFlag_kill();
 					if (flagvalue_check) {
 
 						holder1.imgIcon_checkbox
 								.setImageResource(R.drawable.chk_off_);
-						insatl_app_list_adpt.get(position).setFlag_kill(false);
+						installed_app_list_adpt.get(position).setFlag_kill(false);
 					} else {
 
-						insatl_app_list_adpt.get(position).setFlag_kill(true);
+						installed_app_list_adpt.get(position).setFlag_kill(true);
 						holder1.imgIcon_checkbox
 								.setImageResource(R.drawable.chk_on_);
 					}
@@ -461,7 +461,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		finish();
 	}
 
-	private class WebserviceCall_get_all_running_apps extends
+	private class Task_get_all_running_apps extends
 			AsyncTask<String, Void, ArrayList<Installed_App_Data>> {
 
 		private int all_run_app_size;
@@ -494,7 +494,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
 			// Fills a list of its own, which onPostExecute makes the shared field, so a scan
 			// cancelled from its dialog leaves Kill Selected working on the rows shown.
-			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
+			ArrayList<Installed_App_Data> installed_app_list = new ArrayList<Installed_App_Data>();
 
 			// 1 - getting all running app process
 			List<RunningAppProcessInfo> procInfo = activityManager
@@ -571,7 +571,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 							new IPackageStatsObserver.Stub() {
 								@Override
 								public void onGetStatsCompleted(
-										PackageStats pStats, boolean succeedded)
+										PackageStats pStats, boolean succeeded)
 										throws RemoteException {
 									codeSize = pStats.codeSize;
 									// Adds up cache across all processes of this scan for the
@@ -609,16 +609,16 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				try {
 					// Tries the last update time first and falls back to the first install time.
 					// If both lookups fail, the row gets an empty string.
-					long updaeTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
+					long updateTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
 					inst_app_data.setUpdateTime(simpleDateFormat
-							.format(updaeTime));
+							.format(updateTime));
 				} catch (NameNotFoundException e) {
 
 					try {
-						long updaeTime_install = pm.getPackageInfo(
+						long installTime = pm.getPackageInfo(
 								inst_app_data.getPackageName(), 0).firstInstallTime;
 						inst_app_data.setUpdateTime(simpleDateFormat
-								.format(updaeTime_install));
+								.format(installTime));
 					} catch (NameNotFoundException e1) {
 						inst_app_data.setUpdateTime("");
 
@@ -658,7 +658,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 					inst_app_data.setFlag_kill(true);
 
 					// 3 - adding all installed data to installed_app_data
-					insatl_app_list.add(inst_app_data);
+					installed_app_list.add(inst_app_data);
 
 				}
 
@@ -670,18 +670,18 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 			} catch (InterruptedException e) {
 				Log.e("InterruptedException", "" + e.toString());
 			}
-			return insatl_app_list;
+			return installed_app_list;
 
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> result) {
-			insatl_app_list = result;
+			installed_app_list = result;
 
 			// The toast, count and adapter are updated only when at least one row was found.
-			if (insatl_app_list.size() != 0) {
+			if (installed_app_list.size() != 0) {
 
-				Toast toast_mesage = Toast
+				Toast toast_message = Toast
 						.makeText(
 								getApplicationContext(),
 								M_B_Constant_Data.humanReadableByteCount(
@@ -691,8 +691,8 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 										+ " "
 										+ getString(R.string.released),
 								Toast.LENGTH_SHORT);
-				toast_mesage.setGravity(Gravity.CENTER, 0, 0);
-				toast_mesage.show();
+				toast_message.setGravity(Gravity.CENTER, 0, 0);
+				toast_message.show();
 
 				txtrunning.setText(getString(R.string.Running) + " "
 						+ all_run_app_size);
@@ -702,7 +702,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				// Builds a new adapter over the newly filled list, so the row flags and the kill
 				// loop share the same objects.
 				app_adapter = new App_List_Adapter(M_B_Task_Killer.this,
-						insatl_app_list);
+						installed_app_list);
 
 				lstdata.setAdapter(app_adapter);
 			}
@@ -713,7 +713,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 
 	}
 
-	private class WebserviceCall_get_all_running_apps_Main extends
+	private class Task_get_all_running_apps_Main extends
 			AsyncTask<String, Void, ArrayList<Installed_App_Data>> {
 		private int all_run_app_size;
 
@@ -740,7 +740,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 		@Override
 		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
 
-			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
+			ArrayList<Installed_App_Data> installed_app_list = new ArrayList<Installed_App_Data>();
 
 			// The listing on resume comes from the ProcessManager library. The rescan after
 			// killing uses ActivityManager.getRunningAppProcesses.
@@ -799,7 +799,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 							new IPackageStatsObserver.Stub() {
 								@Override
 								public void onGetStatsCompleted(
-										PackageStats pStats, boolean succeedded)
+										PackageStats pStats, boolean succeeded)
 										throws RemoteException {
 									codeSize = pStats.codeSize;
 
@@ -825,16 +825,16 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				}
 
 				try {
-					long updaeTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
+					long updateTime = pm.getPackageInfo(inst_app_data.getPackageName(), 0).lastUpdateTime;
 					inst_app_data.setUpdateTime(simpleDateFormat
-							.format(updaeTime));
+							.format(updateTime));
 				} catch (NameNotFoundException e) {
 
 					try {
-						long updaeTime_install = pm.getPackageInfo(
+						long installTime = pm.getPackageInfo(
 								inst_app_data.getPackageName(), 0).firstInstallTime;
 						inst_app_data.setUpdateTime(simpleDateFormat
-								.format(updaeTime_install));
+								.format(installTime));
 					} catch (NameNotFoundException e1) {
 						inst_app_data.setUpdateTime("");
 
@@ -867,7 +867,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				if (!name.equals("at.ncn.cleanboostmaster")) {
 					inst_app_data.setFlag_kill(true);
 
-					insatl_app_list.add(inst_app_data);
+					installed_app_list.add(inst_app_data);
 
 				}
 
@@ -879,15 +879,15 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 			} catch (InterruptedException e) {
 				Log.e("InterruptedException", "" + e.toString());
 			}
-			return insatl_app_list;
+			return installed_app_list;
 
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> result) {
-			insatl_app_list = result;
+			installed_app_list = result;
 
-			if (insatl_app_list.size() != 0) {
+			if (installed_app_list.size() != 0) {
 
 				txtrunning.setText(getString(R.string.Running) + " "
 						+ all_run_app_size);
@@ -895,7 +895,7 @@ public class M_B_Task_Killer extends Activity implements View.OnClickListener {
 				selectAll = true;
 				imgselectAll.setImageResource(R.drawable.chk_on_);
 				app_adapter = new App_List_Adapter(M_B_Task_Killer.this,
-						insatl_app_list);
+						installed_app_list);
 
 				lstdata.setAdapter(app_adapter);
 			}
