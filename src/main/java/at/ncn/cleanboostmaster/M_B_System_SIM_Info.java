@@ -16,6 +16,7 @@ import android.widget.TextView;
 import at.ncn.cleanboostmaster.data.M_B_Constant_Data;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -45,8 +46,7 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 		// The layout must be set before any findViewById call, or every lookup below returns null.
 		setContentView(R.layout.m_b_system_sim_info);
 		// Look up the AdView as a resource and load a request.
-		com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) this
-				.findViewById(R.id.adView);
+		AdView adView = (AdView) this.findViewById(R.id.adView);
 		// The emulator is registered as a test device, so ads loaded there are served as test ads.
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
